@@ -1,0 +1,105 @@
+package com.calnefen.livesports.models;
+
+/**
+ * Holds the same fields as Highlight minus types. setName is the only setter, so every other field
+ * starts as null and nothing in this class changes it.
+ */
+public class MainCategory {
+    private String name;
+    private String multi;
+    private String type;
+    private String banner;
+    private String homeTeam;
+    private String awayTeam;
+    private String time;
+    private String landing;
+    private String cookie;
+    private String homeTeamFlag;
+    private String awayTeamFlag;
+    private String eventName;
+    private String sportsName;
+    private String parent;
+    private String date;
+    private String ads;
+    private String ua;
+    private String Referer;
+    private String headersName;
+    private String headersValue;
+    private String link;
+
+    public String getHomeTeam() {
+        return this.homeTeam;
+    }
+    public String getLanding() {
+        return this.landing;
+    }
+    public String getCookie() {
+        return this.cookie;
+    }
+
+    public String getHomeTeamFlag() { return this.homeTeamFlag;}
+
+    public String getAwayTeam() {
+        return this.awayTeam;
+    }
+
+    public String getAwayTeamFlag() { return  this.awayTeamFlag;}
+
+    /**
+     * time and date are kept as separate, unparsed Strings.
+     */
+    public String getTime() { return this.time; }
+
+    public String getParent() {
+        return this.parent;
+    }
+
+    public String getDate() {
+        return this.date;
+    }
+
+    public String getEventName() {
+        return this.eventName;
+    }
+
+    public String getSportsName() {
+        return this.sportsName;
+    }
+
+    public String getAds() {
+        return this.ads;
+    }
+
+    public String getUa() {
+        return this.ua;
+    }
+
+    public String getReferer() {
+        return this.Referer;
+    }
+
+    public String getHeadersName() {
+        return this.headersName;
+    }
+
+    public String getHeadersValue() {
+        return this.headersValue;
+    }
+
+    public String getLink() { return this.link; }
+
+    /**
+     * The only mutator; getName returns whatever was last set here, or null before any call.
+     */
+    public void setName(String name){
+        this.name = name;
+    }
+
+    public String getBanner() { return this.banner; }
+
+    public String getName() { return this.name; }
+
+    public String getMulti() { return this.multi; }
+
+    public String getType() { return this.type; }
+}

@@ -1,0 +1,30 @@
+package com.calnefen.livesports.models;
+
+public class channelCategory {
+    private String ads;
+    private String mc;
+    private String landing;
+    public String getMc() {
+        return this.mc;
+    }
+
+    public String getAds() {
+        return this.ads;
+    }
+
+    /**
+     * The parameter is named channelCategory but it only sets mc.
+     */
+    public void setMc(String channelCategory) {
+        this.mc = channelCategory;
+    }
+
+    public void setAds(String ads) {
+        this.ads = ads;
+    }
+
+    public String getLanding() {
+        return this.landing;
+    }
+
+}
