@@ -63,13 +63,14 @@ public final class ApiServer {
             return;
         }
         if (held == null) {
-            // one certificate for the JVM: its TLS defaults keep the trust store that they first read
+            // the first start in this JVM; one certificate, as the JVM keeps the trust store that it first reads
             HeldCertificate.Builder certificate = new HeldCertificate.Builder().commonName(HOSTS[0]);
             for (String host : HOSTS) {
                 certificate.addSubjectAlternativeName(host);
             }
             held = certificate.build();
             trust(held);
+            useMainThreadCallbacks();
         }
         MockWebServer started = new MockWebServer();
         started.useHttps(new HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false);
@@ -82,7 +83,6 @@ public final class ApiServer {
         });
         started.start(InetAddress.getByName("127.0.0.1"), 443);
         server = started;
-        useMainThreadCallbacks();
     }
 
     public static synchronized void stop() throws IOException {

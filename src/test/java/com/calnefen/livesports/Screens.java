@@ -57,6 +57,23 @@ public final class Screens {
         ApiServer.start(data.getPath());
     }
 
+    /** With no list from the server, the screen shows its empty state instead of the list. */
+    public static void assertEmptyState(Activity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ApiServer.awaitMain(() -> list.getAdapter() != null);
+        assertEquals(View.INVISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView2).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textView4).getVisibility());
+    }
+
+    /** With the server gone, the screen that launch opens shows text in a toast. */
+    public static void assertToastWithoutServer(Runnable launch, String text) throws Exception {
+        ApiServer.stop();
+        launch.run();
+        ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     /** Waits for the list to get the server's answer, then binds its row at position. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         ApiServer.awaitMain(() -> list.getAdapter() != null);

@@ -3,7 +3,6 @@ package com.calnefen.livesports.player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnefen.livesports.R;
-import com.calnefen.livesports.databinding.ActivityPlayerTextureviewBinding;
 import com.calnefen.livesports.ui.CategoryActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;

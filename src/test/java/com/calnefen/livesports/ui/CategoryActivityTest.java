@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,6 +34,8 @@ import stubserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.calnefen.livesports.Screens.DATA;
+import static com.calnefen.livesports.Screens.assertEmptyState;
+import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertBackLeavesOnTheSecondPress;
 import static com.calnefen.livesports.Screens.assertDrawer;
@@ -106,19 +107,12 @@ public class CategoryActivityTest {
     @Test
     public void showsTheEmptyStateWhenTheBodyIsNull() throws Exception {
         startWithoutTables(folder);
-        CategoryActivity activity = launch();
-        ApiServer.awaitMain(() -> list.getAdapter() != null);
-        assertEquals(View.INVISIBLE, list.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView2).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textView4).getVisibility());
+        assertEmptyState(launch());
     }
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        ApiServer.stop();
-        launch();
-        ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertToastWithoutServer(this::launch, "Something Went Wrong");
     }
 
     @Test

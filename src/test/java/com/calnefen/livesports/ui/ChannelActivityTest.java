@@ -16,14 +16,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.ApiServer;
 
 import static com.calnefen.livesports.Screens.DATA;
+import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertDrawer;
+import static com.calnefen.livesports.Screens.assertEmptyState;
 import static com.calnefen.livesports.Screens.assertRefreshReloads;
 import static com.calnefen.livesports.Screens.assertTabs;
 import static com.calnefen.livesports.Screens.nextStarted;
@@ -73,22 +74,17 @@ public class ChannelActivityTest {
     @Test
     public void showsTheEmptyStateOnlyForLiveEvents() throws Exception {
         startWithoutTables(folder);
-        for (String category : new String[] {"Live Events", "Football"}) {
-            ChannelActivity activity = launch(category);
-            RecyclerView grid = activity.findViewById(R.id.recyclerView);
-            ApiServer.awaitMain(() -> grid.getAdapter() != null);
-            int shown = category.equals("Live Events") ? View.VISIBLE : View.INVISIBLE;
-            assertEquals(shown, activity.findViewById(R.id.textView4).getVisibility());
-            assertEquals(shown, activity.findViewById(R.id.imageView2).getVisibility());
-        }
+        assertEmptyState(launch("Live Events"));
+        ChannelActivity other = launch("Football");
+        RecyclerView grid = other.findViewById(R.id.recyclerView);
+        ApiServer.awaitMain(() -> grid.getAdapter() != null);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.INVISIBLE, other.findViewById(R.id.textView4).getVisibility());
     }
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        ApiServer.stop();
-        launch("Football");
-        ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Error Occurred Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertToastWithoutServer(() -> launch("Football"), "Error Occurred Please Check your Internet Connection");
     }
 
     @Test

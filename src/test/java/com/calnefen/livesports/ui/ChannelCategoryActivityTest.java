@@ -15,7 +15,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.ApiServer;
@@ -23,6 +22,7 @@ import stubserver.ApiServer;
 import static android.os.Looper.getMainLooper;
 
 import static com.calnefen.livesports.Screens.DATA;
+import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertTabs;
 import static com.calnefen.livesports.Screens.nextStarted;
 import static com.calnefen.livesports.Screens.row;
@@ -76,10 +76,7 @@ public class ChannelCategoryActivityTest {
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        ApiServer.stop();
-        Robolectric.buildActivity(ChannelCategoryActivity.class).setup();
-        ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Error Occurred Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertToastWithoutServer(() -> Robolectric.buildActivity(ChannelCategoryActivity.class).setup(), "Error Occurred Please Check your Internet Connection");
     }
 
     @Test

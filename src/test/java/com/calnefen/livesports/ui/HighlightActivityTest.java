@@ -14,12 +14,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.ApiServer;
 
 import static com.calnefen.livesports.Screens.DATA;
+import static com.calnefen.livesports.Screens.assertEmptyState;
+import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertBackLeavesOnTheSecondPress;
 import static com.calnefen.livesports.Screens.assertDrawer;
@@ -69,19 +70,12 @@ public class HighlightActivityTest {
     @Test
     public void showsTheEmptyStateWhenTheBodyIsNull() throws Exception {
         startWithoutTables(folder);
-        launch();
-        ApiServer.awaitMain(() -> list.getAdapter() != null);
-        assertEquals(View.INVISIBLE, list.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView2).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textView4).getVisibility());
+        assertEmptyState(launch());
     }
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        ApiServer.stop();
-        launch();
-        ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Error Occurred Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertToastWithoutServer(this::launch, "Error Occurred Please Check your Internet Connection");
     }
 
     @Test
