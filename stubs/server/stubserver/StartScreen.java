@@ -44,6 +44,9 @@ public class StartScreen {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view.getId() == R.id.live) {
+            texts.add("LIVE");
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
