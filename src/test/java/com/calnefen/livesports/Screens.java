@@ -32,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import stubserver.ApiServer;
 
@@ -66,12 +67,25 @@ public final class Screens {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textView4).getVisibility());
     }
 
-    /** With the server gone, the screen that launch opens shows text in a toast. */
-    public static void assertToastWithoutServer(Runnable launch, String text) throws Exception {
+    /**
+     * With the server gone, the screen that launch opens shows text in a toast and stops its
+     * refresh spinner, so that a pull can try again.
+     */
+    public static void assertToastWithoutServer(Supplier<Activity> launch, int refreshId, String text) throws Exception {
         ApiServer.stop();
-        launch.run();
+        SwipeRefreshLayout refresh = launch.get().findViewById(refreshId);
         ApiServer.awaitMain(() -> ShadowToast.getLatestToast() != null);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertFalse(refresh.isRefreshing());
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    /** What a pull calls; the layout hands its listener on no other way. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Waits for the list to get the server's answer, then binds its row at position. */
@@ -102,10 +116,7 @@ public final class Screens {
         ApiServer.awaitMain(() -> list.getAdapter() != null);
         RecyclerView.Adapter first = list.getAdapter();
         SwipeRefreshLayout refresh = activity.findViewById(refreshId);
-        // what a pull calls; the layout hands it no other way
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
         ApiServer.awaitMain(() -> list.getAdapter() != first);
         assertEquals(first.getItemCount(), list.getAdapter().getItemCount());
         assertFalse(refresh.isRefreshing());

@@ -291,9 +291,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                             if(Ads.toLowerCase().contains("http")) {
 
-                                HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(getApplicationContext())
-                                        .maxCacheSize(1024 * 1024 * 1024)
-                                        .build();
+                                HttpProxyCacheServer proxyServer = App.getProxy();
 
                                 String proxyURL = proxyServer.getProxyUrl(category.getAds());
                                 videoview.setVideoPath(proxyURL);
@@ -392,7 +390,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                                 startActivity(profileIntent);
 
-                            } else {
+                            } else if (!Ads.equals("s")) {
 
                                 startActivity(profileIntent);
                             }
@@ -412,9 +410,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                             if(Ads.toLowerCase().contains("http")) {
 
-                                HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(getApplicationContext())
-                                        .maxCacheSize(1024 * 1024 * 1024)
-                                        .build();
+                                HttpProxyCacheServer proxyServer = App.getProxy();
 
                                 String proxyURL = proxyServer.getProxyUrl(category.getAds());
                                 videoview.setVideoPath(proxyURL);
@@ -506,7 +502,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                             } else if (Ads.equals("n")) {
                                 startActivity(profileIntent);
 
-                            } else {
+                            } else if (!Ads.equals("s")) {
 
                                 startActivity(profileIntent);
                             }
@@ -547,6 +543,8 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
             @Override
             public void onFailure(@NonNull Call<List<MainCategory>> call, @NonNull Throwable t) {
 
+                SwipeRefreshLayout.setRefreshing(false);
+
                 Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
 
             }
@@ -575,7 +573,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
             fCurrentVersion = Double.parseDouble(currentVersion);
 
-            if (fCurrentVersion < Double.parseDouble(fLatestVersion)) {
+            if (!fLatestVersion.isEmpty() && fCurrentVersion < Double.parseDouble(fLatestVersion)) {
 
                 UpdateAlertDialogue();
             }
@@ -726,6 +724,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                 super.onBackPressed();
 
                 ExitActivity.exitApplication(getApplicationContext());
+                return;
 
             }
 

@@ -159,7 +159,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
 
         getData(category);
         SwipeRefreshLayout = findViewById(R.id.chRefresh);
-        // The spinner stays on until the first response clears it in onResponse.
+        // The spinner stays on until the first response or failure clears it.
         SwipeRefreshLayout.setRefreshing(true);
         SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -168,7 +168,9 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                 // replaced in onResponse, so the notify below only refreshes the list already
                 // shown.
                 getData(category);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 SwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -244,15 +246,12 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                         VideoView videoview=(VideoView)mDialog.findViewById(R.id.video_view);
 
                         // Any ads value containing "http", in any letter case, counts as an ad
-                        // video URL. Only that case shows the ad dialog; other values fall through
-                        // to a direct start.
+                        // video URL. Only that case shows the ad dialog; other values but "s", which
+                        // the StartApp block below handles, fall through to a direct start.
                         if (Ads.toLowerCase().contains("http")) {
-                            // The ad is played through the cache proxy's local URL, so a repeat
-                            // showing can be served from disk. The limit 1 * 1024 * 1024 * 1024 =
-                            // 1073741824 bytes still fits in an int.
-                            HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(ChannelActivity.this.getApplicationContext())
-                                    .maxCacheSize(1 * 1024 * 1024 * 1024)       // 1 Gb for cache
-                                    .build();
+                            // The ad is played through the app's one cache proxy, so a repeat
+                            // showing can be served from disk.
+                            HttpProxyCacheServer proxyServer = App.getProxy();
                             String proxyURL = proxyServer.getProxyUrl(channel.getAds());
                             videoview.setVideoPath(proxyURL);
                             videoview.start();
@@ -354,7 +353,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                             startActivity(profileIntent[0]);
 
                         }
-                        else{
+                        else if (!Ads.equals("s")) {
                             startActivity(profileIntent[0]);
 
                         }
@@ -372,9 +371,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                         VideoView videoview=(VideoView)mDialog.findViewById(R.id.video_view);
 
                         if (Ads.toLowerCase().contains("http")) {
-                            HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(ChannelActivity.this.getApplicationContext())
-                                    .maxCacheSize(1 * 1024 * 1024 * 1024)       // 1 Gb for cache
-                                    .build();
+                            HttpProxyCacheServer proxyServer = App.getProxy();
                             String proxyURL = proxyServer.getProxyUrl(channel.getAds());
                             videoview.setVideoPath(proxyURL);
                             videoview.start();
@@ -451,7 +448,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                             startActivity(Intent);
 
                         }
-                        else{
+                        else if (!Ads.equals("s")) {
                             startActivity(Intent);
 
                         }
@@ -498,7 +495,8 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
 
             @Override
             public void onFailure(@NonNull Call<List<Channel>> call,@NonNull Throwable t) {
-                // Only a toast; the grid and the refresh spinner are left as they were.
+                // The grid is left as it was; the spinner stops so that a pull can try again.
+                SwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });

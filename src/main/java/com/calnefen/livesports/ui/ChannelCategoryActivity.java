@@ -120,6 +120,7 @@ public class ChannelCategoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<List<channelCategory>> call, @NonNull Throwable t) {
+                SwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });

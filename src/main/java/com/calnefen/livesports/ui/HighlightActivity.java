@@ -158,7 +158,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
         getData(category);
 
         SwipeRefreshLayout = findViewById(R.id.catRefresh);
-        // The spinner shows during the first load; onResponse turns it off.
+        // The spinner shows during the first load; onResponse or onFailure turns it off.
         SwipeRefreshLayout.setRefreshing(true);
         SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -166,7 +166,9 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                 // The new data arrives later through onResponse. The notify and spinner reset here
                 // act on the current adapter right away.
                 getData(category);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 SwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -267,13 +269,9 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             // A pre-roll video plays only when the ad value contains "http", in
                             // any letter case.
                             if (Ads.toLowerCase().contains("http")) {
-                                // A new cache proxy is built on each click with a cap of 1024 *
-                                // 1024 * 1024 = 1,073,741,824 bytes. This still fits in an int,
-                                // whose maximum is 2,147,483,647. The VideoView plays the ad
-                                // through the proxy's local URL.
-                                HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(getApplicationContext())
-                                        .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                                        .build();
+                                // Every click shares the app's one cache proxy. The VideoView
+                                // plays the ad through the proxy's local URL.
+                                HttpProxyCacheServer proxyServer = App.getProxy();
 
                                 String proxyURL = proxyServer.getProxyUrl(highlight.getAds());
                                 videoview.setVideoPath(proxyURL);
@@ -372,7 +370,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             }else if (Ads.equals("n")) {
                                 startActivity(profileIntent);
                             }
-                            else{
+                            else if (!Ads.equals("s")) {
                                 startActivity(profileIntent);
                             }
 
@@ -387,9 +385,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             VideoView videoview = (VideoView) mDialog.findViewById(R.id.video_view);
 
                             if (Ads.toLowerCase().contains("http")) {
-                                HttpProxyCacheServer proxyServer = new HttpProxyCacheServer.Builder(getApplicationContext())
-                                        .maxCacheSize(1024 * 1024 * 1024)       // 1 Gb for cache
-                                        .build();
+                                HttpProxyCacheServer proxyServer = App.getProxy();
                                 String proxyURL = proxyServer.getProxyUrl(highlight.getAds());
                                 videoview.setVideoPath(proxyURL);
                                 videoview.start();
@@ -472,14 +468,13 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             }else if (Ads.equals("n")) {
                                 startActivity(profileIntent);
                             }
-                            else{
+                            else if (!Ads.equals("s")) {
                                 startActivity(profileIntent);
                             }
                         }
 
-                        // A value of "s" neither contains "http" nor equals "n", so the branch
-                        // above has already called startActivity with profileIntent before this
-                        // StartApp ad is loaded.
+                        // The branches above leave a value of "s" to this block: the player starts
+                        // only after the StartApp ad.
                         if (Ads.equals("s")) {
                             StartAppAd startAppAd = new StartAppAd(HighlightActivity.this);
                             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
@@ -512,6 +507,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
             @Override
             public void onFailure(Call<List<Highlight>> call, Throwable t) {
+                SwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
@@ -539,6 +535,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();
                 ExitActivity.exitApplication(getApplicationContext());
+                return;
             }
 
             // The first press arms the exit and shows the hint. The delayed task below disarms it

@@ -112,7 +112,7 @@ public class CategoryActivityTest {
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        assertToastWithoutServer(this::launch, "Something Went Wrong");
+        assertToastWithoutServer(this::launch, R.id.catRefresh, "Something Went Wrong");
     }
 
     @Test
@@ -192,12 +192,15 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void opensThePlayerWhenTheStartAppInterstitialHasNoAd() throws Exception {
+    public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
         launch();
         row(list, 3).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent player = nextStarted();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("Tour de France", player.getStringExtra("channelName"));
+        // once: only the interstitial's listener starts it
+        assertNull(nextStarted());
     }
 
     @Test
@@ -246,7 +249,14 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void noUpdateDialogAtTheSameVersion() {
+    public void noUpdateDialogAtTheSameVersionOrWithoutOne() throws Exception {
+        launch();
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        File config = folder.newFile("remote-config.properties");
+        Files.write(config.toPath(), "versionLink=https://sportshub.example/media/livesports.apk\n".getBytes());
+        System.setProperty("remoteconfig.file", config.getPath());
         launch();
         shadowOf(getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
+import static android.os.Looper.getMainLooper;
+
 import static com.calnefen.livesports.Screens.DATA;
 import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
@@ -33,6 +35,8 @@ import static com.calnefen.livesports.Screens.startWithoutTables;
 import static com.calnefen.livesports.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
@@ -72,6 +76,15 @@ public class ChannelActivityTest {
     }
 
     @Test
+    public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
+        RecyclerView grid = launch("Cricket").findViewById(R.id.recyclerView);
+        row(grid, 0).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Cricket Plus", nextStarted().getStringExtra("channelName"));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void showsTheEmptyStateOnlyForLiveEvents() throws Exception {
         startWithoutTables(folder);
         assertEmptyState(launch("Live Events"));
@@ -84,7 +97,7 @@ public class ChannelActivityTest {
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        assertToastWithoutServer(() -> launch("Football"), "Error Occurred Please Check your Internet Connection");
+        assertToastWithoutServer(() -> launch("Football"), R.id.chRefresh, "Error Occurred Please Check your Internet Connection");
     }
 
     @Test

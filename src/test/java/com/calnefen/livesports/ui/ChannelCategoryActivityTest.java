@@ -76,7 +76,7 @@ public class ChannelCategoryActivityTest {
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        assertToastWithoutServer(() -> Robolectric.buildActivity(ChannelCategoryActivity.class).setup(), "Error Occurred Please Check your Internet Connection");
+        assertToastWithoutServer(() -> Robolectric.buildActivity(ChannelCategoryActivity.class).setup().get(), R.id.chRefresh, "Error Occurred Please Check your Internet Connection");
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
+import static android.os.Looper.getMainLooper;
+
 import static com.calnefen.livesports.Screens.DATA;
 import static com.calnefen.livesports.Screens.assertEmptyState;
 import static com.calnefen.livesports.Screens.assertToastWithoutServer;
@@ -26,10 +28,13 @@ import static com.calnefen.livesports.Screens.assertBackLeavesOnTheSecondPress;
 import static com.calnefen.livesports.Screens.assertDrawer;
 import static com.calnefen.livesports.Screens.assertRefreshReloads;
 import static com.calnefen.livesports.Screens.assertTabs;
+import static com.calnefen.livesports.Screens.nextStarted;
 import static com.calnefen.livesports.Screens.row;
 import static com.calnefen.livesports.Screens.startWithoutTables;
 import static com.calnefen.livesports.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighlightActivityTest {
@@ -68,6 +73,15 @@ public class HighlightActivityTest {
     }
 
     @Test
+    public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
+        launch();
+        row(list, 1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Goals of the week", nextStarted().getStringExtra("channelName"));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void showsTheEmptyStateWhenTheBodyIsNull() throws Exception {
         startWithoutTables(folder);
         assertEmptyState(launch());
@@ -75,7 +89,7 @@ public class HighlightActivityTest {
 
     @Test
     public void toastsWhenTheServerIsMissing() throws Exception {
-        assertToastWithoutServer(this::launch, "Error Occurred Please Check your Internet Connection");
+        assertToastWithoutServer(this::launch, R.id.catRefresh, "Error Occurred Please Check your Internet Connection");
     }
 
     @Test
