@@ -148,6 +148,16 @@ public final class Screens {
         return player;
     }
 
+    /** A tap on a row whose ad is the StartApp interstitial opens the player once, after the ad. */
+    public static void assertPlayerOpensOnce(View row, String channelName) {
+        row.performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent player = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(channelName, player.getStringExtra("channelName"));
+        assertNull(nextStarted());
+    }
+
     /** Lets the drawer's animation end; it moves when drawn, which Robolectric does not do. */
     public static DrawerLayout settled(DrawerLayout layout) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

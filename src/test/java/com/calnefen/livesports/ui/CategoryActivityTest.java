@@ -35,6 +35,7 @@ import stubserver.ApiServer;
 import static android.os.Looper.getMainLooper;
 import static com.calnefen.livesports.Screens.DATA;
 import static com.calnefen.livesports.Screens.assertEmptyState;
+import static com.calnefen.livesports.Screens.assertPlayerOpensOnce;
 import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertBackLeavesOnTheSecondPress;
@@ -194,13 +195,7 @@ public class CategoryActivityTest {
     @Test
     public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
         launch();
-        row(list, 3).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent player = nextStarted();
-        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("Tour de France", player.getStringExtra("channelName"));
-        // once: only the interstitial's listener starts it
-        assertNull(nextStarted());
+        assertPlayerOpensOnce(row(list, 3), "Tour de France");
     }
 
     @Test

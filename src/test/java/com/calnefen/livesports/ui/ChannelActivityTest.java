@@ -20,13 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
-import static android.os.Looper.getMainLooper;
-
 import static com.calnefen.livesports.Screens.DATA;
 import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertDrawer;
 import static com.calnefen.livesports.Screens.assertEmptyState;
+import static com.calnefen.livesports.Screens.assertPlayerOpensOnce;
 import static com.calnefen.livesports.Screens.assertRefreshReloads;
 import static com.calnefen.livesports.Screens.assertTabs;
 import static com.calnefen.livesports.Screens.nextStarted;
@@ -35,8 +34,6 @@ import static com.calnefen.livesports.Screens.startWithoutTables;
 import static com.calnefen.livesports.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
@@ -78,10 +75,7 @@ public class ChannelActivityTest {
     @Test
     public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
         RecyclerView grid = launch("Cricket").findViewById(R.id.recyclerView);
-        row(grid, 0).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("Cricket Plus", nextStarted().getStringExtra("channelName"));
-        assertNull(nextStarted());
+        assertPlayerOpensOnce(row(grid, 0), "Cricket Plus");
     }
 
     @Test

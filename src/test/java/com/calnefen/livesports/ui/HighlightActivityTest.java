@@ -18,23 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
-import static android.os.Looper.getMainLooper;
-
 import static com.calnefen.livesports.Screens.DATA;
 import static com.calnefen.livesports.Screens.assertEmptyState;
+import static com.calnefen.livesports.Screens.assertPlayerOpensOnce;
 import static com.calnefen.livesports.Screens.assertToastWithoutServer;
 import static com.calnefen.livesports.Screens.assertAdThenPlayer;
 import static com.calnefen.livesports.Screens.assertBackLeavesOnTheSecondPress;
 import static com.calnefen.livesports.Screens.assertDrawer;
 import static com.calnefen.livesports.Screens.assertRefreshReloads;
 import static com.calnefen.livesports.Screens.assertTabs;
-import static com.calnefen.livesports.Screens.nextStarted;
 import static com.calnefen.livesports.Screens.row;
 import static com.calnefen.livesports.Screens.startWithoutTables;
 import static com.calnefen.livesports.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighlightActivityTest {
@@ -75,10 +71,7 @@ public class HighlightActivityTest {
     @Test
     public void opensThePlayerOnceWhenTheStartAppInterstitialHasNoAd() throws Exception {
         launch();
-        row(list, 1).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("Goals of the week", nextStarted().getStringExtra("channelName"));
-        assertNull(nextStarted());
+        assertPlayerOpensOnce(row(list, 1), "Goals of the week");
     }
 
     @Test
