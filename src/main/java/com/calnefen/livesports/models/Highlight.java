@@ -98,11 +98,8 @@ public class Highlight {
     public void setName(String name){
         this.name = name;
     }
-    /**
-     * The parameter is called name but it sets types, not the name field.
-     */
-    public void setTypes(String name){
-        this.types = name;
+    public void setTypes(String types){
+        this.types = types;
     }
     public void setAds(String ads){
         this.ads = ads;

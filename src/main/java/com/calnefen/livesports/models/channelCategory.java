@@ -12,11 +12,8 @@ public class channelCategory {
         return this.ads;
     }
 
-    /**
-     * The parameter is named channelCategory but it only sets mc.
-     */
-    public void setMc(String channelCategory) {
-        this.mc = channelCategory;
+    public void setMc(String mc) {
+        this.mc = mc;
     }
 
     public void setAds(String ads) {

@@ -6,17 +6,14 @@ public class update {
     private String whatsNew;
 
 
-    /**
-     * Returns verionCode; getHomeTeamFlag returns url and getAwayTeam returns whatsNew.
-     */
-    public String getHomeTeam() {
+    public String getVersionCode() {
         return this.verionCode;
     }
 
-    public String getHomeTeamFlag() { return this.url;}
+    public String getUrl() { return this.url;}
 
 
-    public String getAwayTeam() {
+    public String getWhatsNew() {
         return this.whatsNew;
     }
 
