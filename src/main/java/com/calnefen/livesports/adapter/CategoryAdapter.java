@@ -81,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // The day is zero-padded but the month is not, so the 5th of March starts "05/3/". The
             // time pattern uses a 12-hour clock with an AM/PM marker.
             DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd/M/yyyy");
-            DateTimeFormatter TimeFormatter = DateTimeFormatter.ofPattern("hh:mm a");
+            DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("hh:mm a");
 
             // Event times are given in Dhaka time; show them in the device's zone
             TimeZone tz = TimeZone.getDefault();
@@ -90,16 +90,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
            // getTime must be ISO-8601 local date-time text such as "yyyy-MM-ddTHH:mm". Any other
            // text makes parse throw DateTimeParseException.
-           LocalDateTime todayDateTime = LocalDateTime.parse(dataList.get(position).getTime());
+           LocalDateTime eventDateTime = LocalDateTime.parse(dataList.get(position).getTime());
 
-           ZonedDateTime currentISTZonedDateTime = todayDateTime.atZone(sourceTimeZone);
+           ZonedDateTime sourceZonedDateTime = eventDateTime.atZone(sourceTimeZone);
            // This keeps the instant and changes the zone. For example, 20:00 in Dhaka (UTC+6)
            // shows as 02:00 PM on a device set to UTC, and a late Dhaka time can move the shown
            // date back a day.
-           ZonedDateTime currentBSTZonedDateTime =  currentISTZonedDateTime.withZoneSameInstant(destinationTimeZone);
+           ZonedDateTime destinationZonedDateTime = sourceZonedDateTime.withZoneSameInstant(destinationTimeZone);
 
-            String date = dateFormatter.format(currentBSTZonedDateTime);
-            String time =  TimeFormatter.format(currentBSTZonedDateTime);
+            String date = dateFormatter.format(destinationZonedDateTime);
+            String time =  timeFormatter.format(destinationZonedDateTime);
 
             String awaylogo = dataList.get(position).getAwayTeamFlag();
             String homelogo = dataList.get(position).getHomeTeamFlag();
@@ -128,11 +128,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // The live badge depends on getDate containing "live", not on the parsed time.
             // INVISIBLE keeps the hidden block's space, so the row height does not change.
             if(dataList.get(position).getDate().toLowerCase().contains("live")){
-                viewHolderOne.Live.setVisibility(View.VISIBLE);
+                viewHolderOne.live.setVisibility(View.VISIBLE);
                 viewHolderOne.timeDate.setVisibility(View.INVISIBLE);
             }else{
                 viewHolderOne.timeDate.setVisibility(View.VISIBLE);
-                viewHolderOne.Live.setVisibility(View.INVISIBLE);
+                viewHolderOne.live.setVisibility(View.INVISIBLE);
             }
 
             viewHolderOne.homeTeam.setText(dataList.get(position).getHomeTeam());
@@ -153,7 +153,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(singleIMG)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(viewHolderTwo.ImageView);
+                    .into(viewHolderTwo.adImage);
 
             viewHolderTwo.itemView.setOnClickListener(view -> listener.onItemClick(dataList.get(position)));
 
@@ -191,20 +191,20 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         TextView homeTeam,awayTeam,sportsName,eventName;
         ImageView homeTeamFlag,awayTeamFlag,gifLive;
         TextView times,dates;
-        RelativeLayout timeDate,Live;
+        RelativeLayout timeDate,live;
 
         public ViewHolderOne(View itemView) {
             super(itemView);
-            homeTeam = (TextView)itemView.findViewById(R.id.home_team_name);
-            awayTeam = (TextView)itemView.findViewById(R.id.away_team_name);
-            homeTeamFlag = (ImageView) itemView.findViewById(R.id.home_team_img);
-            awayTeamFlag = (ImageView) itemView.findViewById(R.id.away_team_img);
+            homeTeam = itemView.findViewById(R.id.home_team_name);
+            awayTeam = itemView.findViewById(R.id.away_team_name);
+            homeTeamFlag = itemView.findViewById(R.id.home_team_img);
+            awayTeamFlag = itemView.findViewById(R.id.away_team_img);
             times = itemView.findViewById(R.id.time);
             dates = itemView.findViewById(R.id.date);
             sportsName = itemView.findViewById(R.id.sportsName);
             eventName = itemView.findViewById(R.id.eventName);
             timeDate = itemView.findViewById(R.id.timeDate);
-            Live = itemView.findViewById(R.id.live);
+            live = itemView.findViewById(R.id.live);
             gifLive = itemView.findViewById(R.id.liveGif);
 
 
@@ -215,11 +215,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     class ViewHolderTwo extends RecyclerView.ViewHolder {
 
 
-        ImageView ImageView;
+        ImageView adImage;
 
         public ViewHolderTwo(View itemView) {
             super(itemView);
-            ImageView = (ImageView) itemView.findViewById(R.id.ivAd);
+            adImage = itemView.findViewById(R.id.ivAd);
         }
 
     }
@@ -233,8 +233,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public ViewHolderThree(View itemView) {
             super(itemView);
 
-            singleTitle = (TextView)itemView.findViewById(R.id.singleEventName);
-            singleImage = (ImageView) itemView.findViewById(R.id.sPoster);
+            singleTitle = itemView.findViewById(R.id.singleEventName);
+            singleImage = itemView.findViewById(R.id.sPoster);
         }
 
     }

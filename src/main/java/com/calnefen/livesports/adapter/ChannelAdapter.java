@@ -85,8 +85,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         public ChannelViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            channelName = (TextView) itemView.findViewById(R.id.channelName);
-            channelLogo = (ImageView) itemView.findViewById(R.id.channel_logo);
+            channelName = itemView.findViewById(R.id.channelName);
+            channelLogo = itemView.findViewById(R.id.channel_logo);
         }
     }
 }

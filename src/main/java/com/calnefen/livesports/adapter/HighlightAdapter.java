@@ -76,13 +76,13 @@ public class HighlightAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(homelogo).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolderOne.homeTeamFlag);
             viewHolderOne.homeTeam.setText(dataList.get(position).getHomeTeam());
             viewHolderOne.awayTeam.setText(dataList.get(position).getAwayTeam());
-            ((HighlightAdapter.ViewHolderOne) holder).itemView.setOnClickListener(view -> listener.onItemClick(dataList.get(position)));
+            viewHolderOne.itemView.setOnClickListener(view -> listener.onItemClick(dataList.get(position)));
         } else {
             ViewHolderTwo viewHolderTwo = (ViewHolderTwo) holder;
             // non-event rows only show a single image, stored in the home team flag
             String singleIMG = dataList.get(position).getHomeTeamFlag();
-            Glide.with(context).load(singleIMG).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolderTwo.ImageView);
-            ((HighlightAdapter.ViewHolderTwo) holder).itemView.setOnClickListener(view -> listener.onItemClick(dataList.get(position)));
+            Glide.with(context).load(singleIMG).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolderTwo.adImage);
+            viewHolderTwo.itemView.setOnClickListener(view -> listener.onItemClick(dataList.get(position)));
         }
     }
 
@@ -121,11 +121,11 @@ public class HighlightAdapter extends RecyclerView.Adapter {
 
     class ViewHolderTwo extends RecyclerView.ViewHolder {
 
-        ImageView ImageView;
+        ImageView adImage;
 
         public ViewHolderTwo(View itemView) {
             super(itemView);
-            ImageView = itemView.findViewById(R.id.ivAd);
+            adImage = itemView.findViewById(R.id.ivAd);
         }
     }
 }

@@ -41,8 +41,7 @@ public class SubChannelAdapter extends RecyclerView.Adapter<SubChannelAdapter.Su
     @Override
     public SubChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.subtvchannel, parent, false);
-        SubChannelViewHolder pvh = new SubChannelViewHolder(v);
-        return pvh;
+        return new SubChannelViewHolder(v);
     }
 
     @Override
@@ -53,22 +52,22 @@ public class SubChannelAdapter extends RecyclerView.Adapter<SubChannelAdapter.Su
             public void onClick(View view) {
                 // Each value reaches the player only under the exact key string written here. The
                 // receiver must read the same names.
-                Intent intents = new Intent(context, PlayerActivity.class);
-                intents.putExtra("catName", dataList.get(position).getParent());
-                intents.putExtra("url_media_item", dataList.get(position).getLink());
-                intents.putExtra("channelName", dataList.get(position).getName());
-                intents.putExtra("ua", dataList.get(position).getUa());
-                intents.putExtra("Referer", dataList.get(position).getReferer());
-                intents.putExtra("headersName", dataList.get(position).getHeadersName());
-                intents.putExtra("headersValue", dataList.get(position).getHeadersValue());
-                intents.putExtra("banner", dataList.get(position).getBanner());
-                intents.putExtra("cookie", dataList.get(position).getCookie());
-                intents.putExtra("Multi", "tobin");
-                intents.putExtra("server", true);
+                Intent intent = new Intent(context, PlayerActivity.class);
+                intent.putExtra("catName", dataList.get(position).getParent());
+                intent.putExtra("url_media_item", dataList.get(position).getLink());
+                intent.putExtra("channelName", dataList.get(position).getName());
+                intent.putExtra("ua", dataList.get(position).getUa());
+                intent.putExtra("Referer", dataList.get(position).getReferer());
+                intent.putExtra("headersName", dataList.get(position).getHeadersName());
+                intent.putExtra("headersValue", dataList.get(position).getHeadersValue());
+                intent.putExtra("banner", dataList.get(position).getBanner());
+                intent.putExtra("cookie", dataList.get(position).getCookie());
+                intent.putExtra("Multi", "tobin");
+                intent.putExtra("server", true);
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed when context is not an
                 // Activity, such as the application context.
-                intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intents);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
                 // This rebinds every row, which also replaces each row's click handler.
                 notifyDataSetChanged();
                 // This runs after the player has been launched. The listener must already be set,

@@ -33,8 +33,7 @@ public class channelCategoryAdapter extends RecyclerView.Adapter<channelCategory
     @Override
     public channelCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tvlayout, parent, false);
-        channelCategoryViewHolder pvh = new channelCategoryViewHolder(v);
-        return pvh;
+        return new channelCategoryViewHolder(v);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class channelCategoryAdapter extends RecyclerView.Adapter<channelCategory
         public channelCategoryViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            categoryName = (TextView) itemView.findViewById(R.id.channelCatagory);
+            categoryName = itemView.findViewById(R.id.channelCatagory);
 
         }
     }
