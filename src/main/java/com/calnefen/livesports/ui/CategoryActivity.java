@@ -32,6 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.dcastalia.localappupdate.DownloadApk;
+import com.calnefen.livesports.BuildConfig;
 import com.calnefen.livesports.R;
 import com.calnefen.livesports.adapter.CategoryAdapter;
 import com.calnefen.livesports.api.MyApi;
@@ -81,7 +82,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
     private FirebaseRemoteConfig remoteConfig;
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
     private DocumentReference documentReference;
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     Dialog mDialog;
     private List<MainCategory> categoryArrayList;
     private DrawerLayout drawerLayout;
@@ -141,7 +142,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        GetLestVersion();
+        getLatestVersion();
 
         StartAppSDK.init(this, getString(R.string.start_app_id), false);
         StartAppAd.disableSplash();
@@ -153,9 +154,9 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
         getData();
 
-        SwipeRefreshLayout = findViewById(R.id.catRefresh);
+        swipeRefreshLayout = findViewById(R.id.catRefresh);
 
-        SwipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
 
         BottomNavigationView bottomBar = findViewById(R.id.bottomNav);
 
@@ -192,7 +193,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
             }
         });
 
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -201,7 +202,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
 
             }
         });
@@ -229,7 +230,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
             @Override
             public void onResponse(@NonNull Call<List<MainCategory>> call, @NonNull Response<List<MainCategory>> response) {
 
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
 
                 if (response.body() == null) {
 
@@ -253,7 +254,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                     String name = category.getName();
                     final String link = category.getLink();
                     final String multi = category.getMulti();
-                    final String Ads = category.getAds();
+                    final String ads = category.getAds();
 
                     if (category.getType().equals("ads")) {
 
@@ -289,7 +290,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                             VideoView videoview = mDialog.findViewById(R.id.video_view);
 
-                            if(Ads.toLowerCase().contains("http")) {
+                            if(ads.toLowerCase().contains("http")) {
 
                                 HttpProxyCacheServer proxyServer = App.getProxy();
 
@@ -309,12 +310,10 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                             profileIntent.putExtra("banner", category.getBanner());
                             profileIntent.putExtra("cookie", category.getCookie());
 
-                            if(Ads.toLowerCase().contains("http")) {
-
-                                final Intent playIntent = profileIntent;
+                            if(ads.toLowerCase().contains("http")) {
 
                                 // Closes the ad and opens the player after 17 seconds
-                                final CountDownTimer DismisDialog = new CountDownTimer(17000, 1000) {
+                                final CountDownTimer dismissTimer = new CountDownTimer(17000, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
                                     }
@@ -322,7 +321,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                     public void onFinish() {
 
                                         mDialog.dismiss();
-                                        startActivity(playIntent);
+                                        startActivity(profileIntent);
 
                                         this.cancel();
 
@@ -332,12 +331,12 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                 mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
 
                                 // Shows a countdown on the close button, then lets the user skip the ad
-                                CountDownTimer yourCountDownTimer = new CountDownTimer(8000, 1000) {
+                                CountDownTimer skipTimer = new CountDownTimer(8000, 1000) {
                                     public void onTick(long millisUntilFinished) {
 
                                         mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                         ((Button) mDialog.findViewById(R.id.button)).setText("" + millisUntilFinished / 1000);
-                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
 
                                     }
 
@@ -349,8 +348,8 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                         mDialog.findViewById(R.id.button).setOnClickListener(v -> {
 
                                             mDialog.dismiss();
-                                            DismisDialog.cancel();
-                                            startActivity(playIntent);
+                                            dismissTimer.cancel();
+                                            startActivity(profileIntent);
                                             this.cancel();
 
                                         });
@@ -361,12 +360,12 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                                 mDialog.findViewById(R.id.video1).setOnClickListener(v -> {
 
-                                    DismisDialog.cancel();
-                                    yourCountDownTimer.cancel();
+                                    dismissTimer.cancel();
+                                    skipTimer.cancel();
                                     mDialog.dismiss();
                                     startActivity(profileIntent);
 
-                                    if(Ads.toLowerCase().contains("http")) {
+                                    if(ads.toLowerCase().contains("http")) {
 
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(category.getLanding()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -386,11 +385,11 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                     }
                                 });
 
-                            } else if (Ads.equals("n")) {
+                            } else if (ads.equals("n")) {
 
                                 startActivity(profileIntent);
 
-                            } else if (!Ads.equals("s")) {
+                            } else if (!ads.equals("s")) {
 
                                 startActivity(profileIntent);
                             }
@@ -408,7 +407,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                             VideoView videoview = mDialog.findViewById(R.id.video_view);
 
-                            if(Ads.toLowerCase().contains("http")) {
+                            if(ads.toLowerCase().contains("http")) {
 
                                 HttpProxyCacheServer proxyServer = App.getProxy();
 
@@ -427,11 +426,9 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                             profileIntent.putExtra("banner", category.getBanner());
                             profileIntent.putExtra("cookie", category.getCookie());
 
-                            if(Ads.toLowerCase().contains("http")) {
+                            if(ads.toLowerCase().contains("http")) {
 
-                                final Intent playIntent = profileIntent;
-
-                                final CountDownTimer DismisDialog = new CountDownTimer(17000, 1000) {
+                                final CountDownTimer dismissTimer = new CountDownTimer(17000, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
 
@@ -440,7 +437,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                     public void onFinish() {
 
                                         mDialog.dismiss();
-                                        startActivity(playIntent);
+                                        startActivity(profileIntent);
                                         this.cancel();
 
                                     }
@@ -448,12 +445,12 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                                 mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
 
-                                CountDownTimer yourCountDownTimer = new CountDownTimer(8000, 1000) {
+                                CountDownTimer skipTimer = new CountDownTimer(8000, 1000) {
                                     public void onTick(long millisUntilFinished) {
 
                                         mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                         ((Button) mDialog.findViewById(R.id.button)).setText("" + millisUntilFinished / 1000);
-                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
 
                                     }
 
@@ -465,8 +462,8 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                         mDialog.findViewById(R.id.button).setOnClickListener(v -> {
 
                                             mDialog.dismiss();
-                                            DismisDialog.cancel();
-                                            startActivity(playIntent);
+                                            dismissTimer.cancel();
+                                            startActivity(profileIntent);
                                             this.cancel();
                                         });
                                     }
@@ -476,12 +473,12 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                                 mDialog.findViewById(R.id.video1).setOnClickListener(v -> {
 
-                                    DismisDialog.cancel();
-                                    yourCountDownTimer.cancel();
+                                    dismissTimer.cancel();
+                                    skipTimer.cancel();
                                     mDialog.dismiss();
                                     startActivity(profileIntent);
 
-                                    if(Ads.toLowerCase().contains("http")) {
+                                    if(ads.toLowerCase().contains("http")) {
 
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(category.getLanding()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -499,27 +496,25 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                                     }
                                 });
 
-                            } else if (Ads.equals("n")) {
+                            } else if (ads.equals("n")) {
                                 startActivity(profileIntent);
 
-                            } else if (!Ads.equals("s")) {
+                            } else if (!ads.equals("s")) {
 
                                 startActivity(profileIntent);
                             }
                         }
 
-                        if (Ads.equals("s")) {
+                        if (ads.equals("s")) {
 
                             StartAppAd startAppAd = new StartAppAd(CategoryActivity.this);
                             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-
-                            Intent intent = profileIntent;
 
                             startAppAd.showAd(new AdDisplayListener() {
 
                                 @Override
                                 public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                                    startActivity(intent);
+                                    startActivity(profileIntent);
                                 }
 
                                 @Override
@@ -532,7 +527,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
                                 @Override
                                 public void adNotDisplayed(Ad ad) {
-                                    startActivity(intent);
+                                    startActivity(profileIntent);
                                 }
                             });
                         }
@@ -543,7 +538,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
             @Override
             public void onFailure(@NonNull Call<List<MainCategory>> call, @NonNull Throwable t) {
 
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
 
                 Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
 
@@ -559,7 +554,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
     }
 
-    private void GetLestVersion() {
+    private void getLatestVersion() {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(10).build();
@@ -569,7 +564,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
             fLatestVersion = remoteConfig.getString("version");
             UpdateLink = remoteConfig.getString("versionLink");
-            currentVersion = "6.2";
+            currentVersion = BuildConfig.VERSION_NAME;
 
             fCurrentVersion = Double.parseDouble(currentVersion);
 
@@ -613,24 +608,24 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
 
         if (item.getItemId() == R.id.nav_telegram) {
 
-            Intent telegram = new Intent("android.intent.action.VIEW", Uri.parse("https://chat.example/sportshub"));
+            Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse("https://chat.example/sportshub"));
             startActivity(telegram);
 
         }
 
         else if (item.getItemId() == R.id.nav_share) {
 
-            Intent intent2 = new Intent();
-            intent2.setAction(Intent.ACTION_SEND);
-            intent2.setType("text/plain");
-            intent2.putExtra(Intent.EXTRA_TEXT,"I Would like to share Sports Hub App with you. Here You Can Download This Application from this link to watch live sports worldwide\n\nhttps://sportshub.example");
-            startActivity(Intent.createChooser(intent2, "Share via"));
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,"I Would like to share Sports Hub App with you. Here You Can Download This Application from this link to watch live sports worldwide\n\nhttps://sportshub.example");
+            startActivity(Intent.createChooser(shareIntent, "Share via"));
 
         }
 
         else if (item.getItemId() == R.id.nav_mail) {
 
-            Intent mail = new Intent("android.intent.action.VIEW", Uri.parse( "mailto:support@sportshub.example"));
+            Intent mail = new Intent(Intent.ACTION_VIEW, Uri.parse( "mailto:support@sportshub.example"));
             startActivity(mail);
             drawerLayout.closeDrawer(GravityCompat.START);
 
@@ -648,7 +643,7 @@ public class CategoryActivity extends AppCompatActivity implements NavigationVie
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
 
-                    Intent mail = new Intent("android.intent.action.VIEW", Uri.parse( "mailto:support@sportshub.example"));
+                    Intent mail = new Intent(Intent.ACTION_VIEW, Uri.parse( "mailto:support@sportshub.example"));
                     startActivity(mail);
                     dialogInterface.dismiss();
 

@@ -64,7 +64,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ChannelActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    private static final String TAG = ChannelCategoryActivity.class.getSimpleName();
+    private static final String TAG = ChannelActivity.class.getSimpleName();
     private DrawerLayout drawerLayout;
 
     private ImageView imageView;
@@ -75,7 +75,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
     BottomNavigationView bottomBar;
     private List<Channel> channelArrayList;
     private ChannelAdapter adapter;
-    private SwipeRefreshLayout SwipeRefreshLayout;
+    private SwipeRefreshLayout swipeRefreshLayout;
     private static final String BASE_URL = "https://streamhub.example/api/";
 
     @Override
@@ -158,10 +158,10 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
 
 
         getData(category);
-        SwipeRefreshLayout = findViewById(R.id.chRefresh);
+        swipeRefreshLayout = findViewById(R.id.chRefresh);
         // The spinner stays on until the first response or failure clears it.
-        SwipeRefreshLayout.setRefreshing(true);
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The request is asynchronous. The new list arrives later through the adapter
@@ -171,7 +171,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -198,7 +198,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
         call.enqueue(new Callback<List<Channel>>() {
             @Override
             public void onResponse(@NonNull Call<List<Channel>> call, @NonNull Response<List<Channel>> response) {
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 // Only the "Live Events" category switches between the grid and the empty-state
                 // image and text. A null body means no data or an unsuccessful response. Other
                 // categories leave visibility unchanged.
@@ -222,7 +222,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                     String name = channel.getName();
                     String link = channel.getLink();
                     String multi = channel.getMulti();
-                    String Ads=channel.getAds();
+                    String ads=channel.getAds();
 
                     // A one-element array lets the click lambda set the player intent in either
                     // branch and read it again in the "s" block below. A plain local would have to
@@ -243,12 +243,12 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                         // the video close it.
                         mDialog.setCancelable(false);
 
-                        VideoView videoview=(VideoView)mDialog.findViewById(R.id.video_view);
+                        VideoView videoview=mDialog.findViewById(R.id.video_view);
 
                         // Any ads value containing "http", in any letter case, counts as an ad
                         // video URL. Only that case shows the ad dialog; other values but "s", which
                         // the StartApp block below handles, fall through to a direct start.
-                        if (Ads.toLowerCase().contains("http")) {
+                        if (ads.toLowerCase().contains("http")) {
                             // The ad is played through the app's one cache proxy, so a repeat
                             // showing can be served from disk.
                             HttpProxyCacheServer proxyServer = App.getProxy();
@@ -269,23 +269,22 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                         profileIntent[0].putExtra("banner", channel.getBanner());
                         profileIntent[0].putExtra("cookie", channel.getCookie());
 
-                        if (Ads.toLowerCase().contains("http")) {
-                            Intent playIntent= profileIntent[0];
+                        if (ads.toLowerCase().contains("http")) {
                             // Hard limit on the ad: after 17000 ms the dialog closes and the
                             // player starts even if the user never taps anything. onTick is empty,
                             // so the 1000 ms interval has no effect here.
-                            CountDownTimer DismisDialog = new CountDownTimer(17000,1000) {
+                            CountDownTimer dismissTimer = new CountDownTimer(17000,1000) {
                                 public void onTick(long millisUntilFinished) {
 
                                 }
                                 public void onFinish() {
                                     // When timer complete
                                     mDialog.dismiss();
-                                    startActivity(playIntent);
+                                    startActivity(profileIntent[0]);
                                     cancel();
                                 }
                             };
-                            DismisDialog.start();
+                            dismissTimer.start();
                             // Kept hidden until the first countdown tick makes it visible, so
                             // nothing can be tapped before the countdown starts.
                             mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
@@ -294,12 +293,12 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                             // "0". After 8 s the button turns into "x" and becomes the way out,
                             // leaving about 9 s before the 17 s timer would close the dialog
                             // anyway.
-                            CountDownTimer yourCountDownTimer = new CountDownTimer(8000,1000) {
+                            CountDownTimer skipTimer = new CountDownTimer(8000,1000) {
                                 public void onTick(long millisUntilFinished) {
                                     mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                     ((Button) mDialog.findViewById(R.id.button)).setText("" + millisUntilFinished / 1000);
-                                    ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.parseColor("#FFFFFF"));
-                                    ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                    ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.WHITE);
+                                    ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
                                 }
                                 public void onFinish() {
                                     // When timer complete
@@ -310,25 +309,25 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                                         // The 17 s timer must be cancelled here. Otherwise its
                                         // onFinish would call startActivity a second time after
                                         // the user already skipped.
-                                        DismisDialog.cancel();
-                                        startActivity(playIntent);
+                                        dismissTimer.cancel();
+                                        startActivity(profileIntent[0]);
                                         cancel();
                                     });
 
                                 }
                             };
-                            yourCountDownTimer.start();
+                            skipTimer.start();
 
                             mDialog.show();
                             // Tapping the ad video cancels both timers before dismissing, so
                             // neither can start the player again later. It then opens the player
                             // and the channel's landing page on top of it.
                             mDialog.findViewById(R.id.video1).setOnClickListener(v -> {
-                                DismisDialog.cancel();
-                                yourCountDownTimer.cancel();
+                                dismissTimer.cancel();
+                                skipTimer.cancel();
                                 mDialog.dismiss();
                                 startActivity(profileIntent[0]);
-                                if (Ads.toLowerCase().contains("http")) {
+                                if (ads.toLowerCase().contains("http")) {
                                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getLanding()));
                                     // The link opens in the browser's own task rather than stacked
                                     // onto this activity's task.
@@ -348,12 +347,12 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                                 }
                             });
                         }
-                        else if(Ads.equals("n"))
+                        else if(ads.equals("n"))
                         {
                             startActivity(profileIntent[0]);
 
                         }
-                        else if (!Ads.equals("s")) {
+                        else if (!ads.equals("s")) {
                             startActivity(profileIntent[0]);
 
                         }
@@ -368,45 +367,45 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                         mDialog.getWindow().setLayout(width, height);
                         mDialog.setCancelable(false);
 
-                        VideoView videoview=(VideoView)mDialog.findViewById(R.id.video_view);
+                        VideoView videoview=mDialog.findViewById(R.id.video_view);
 
-                        if (Ads.toLowerCase().contains("http")) {
+                        if (ads.toLowerCase().contains("http")) {
                             HttpProxyCacheServer proxyServer = App.getProxy();
                             String proxyURL = proxyServer.getProxyUrl(channel.getAds());
                             videoview.setVideoPath(proxyURL);
                             videoview.start();
 
                         }
-                        Intent Intent=new Intent(ChannelActivity.this, PlayerActivity.class);
-                        Intent.putExtra("channelName",name);
-                        Intent.putExtra("url_media_item",link);
-                        Intent.putExtra("ua", channel.getUa());
-                        Intent.putExtra("Referer", channel.getReferer());
-                        Intent.putExtra("headersName", channel.getHeadersName());
-                        Intent.putExtra("headersValue", channel.getHeadersValue());
-                        Intent.putExtra("banner", channel.getBanner());
-                        Intent.putExtra("cookie", channel.getCookie());
+                        Intent playerIntent=new Intent(ChannelActivity.this, PlayerActivity.class);
+                        playerIntent.putExtra("channelName",name);
+                        playerIntent.putExtra("url_media_item",link);
+                        playerIntent.putExtra("ua", channel.getUa());
+                        playerIntent.putExtra("Referer", channel.getReferer());
+                        playerIntent.putExtra("headersName", channel.getHeadersName());
+                        playerIntent.putExtra("headersValue", channel.getHeadersValue());
+                        playerIntent.putExtra("banner", channel.getBanner());
+                        playerIntent.putExtra("cookie", channel.getCookie());
 
-                        if (Ads.toLowerCase().contains("http")) {
-                            CountDownTimer DismisDialog = new CountDownTimer(17000,1000) {
+                        if (ads.toLowerCase().contains("http")) {
+                            CountDownTimer dismissTimer = new CountDownTimer(17000,1000) {
                                 public void onTick(long millisUntilFinished) {
 
                                 }
                                 public void onFinish() {
                                     // When timer complete
                                     mDialog.dismiss();
-                                    startActivity(Intent);
+                                    startActivity(playerIntent);
                                     cancel();
                                 }
                             };
-                            DismisDialog.start();
+                            dismissTimer.start();
                             mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
-                            CountDownTimer yourCountDownTimer = new CountDownTimer(8000,1000) {
+                            CountDownTimer skipTimer = new CountDownTimer(8000,1000) {
                                 public void onTick(long millisUntilFinished) {
                                     mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                     ((Button) mDialog.findViewById(R.id.button)).setText("" + millisUntilFinished / 1000);
-                                    ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.parseColor("#FFFFFF"));
-                                    ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                    ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.WHITE);
+                                    ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
                                 }
                                 public void onFinish() {
                                     // When timer complete
@@ -414,22 +413,22 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                                     mDialog.findViewById(R.id.textView3).setVisibility(View.INVISIBLE);
                                     mDialog.findViewById(R.id.button).setOnClickListener(v -> {
                                         mDialog.dismiss();
-                                        DismisDialog.cancel();
-                                        startActivity(Intent);
+                                        dismissTimer.cancel();
+                                        startActivity(playerIntent);
                                         cancel();
                                     });
 
                                 }
                             };
-                            yourCountDownTimer.start();
+                            skipTimer.start();
 
                             mDialog.show();
                             mDialog.findViewById(R.id.video1).setOnClickListener(v -> {
-                                DismisDialog.cancel();
-                                yourCountDownTimer.cancel();
+                                dismissTimer.cancel();
+                                skipTimer.cancel();
                                 mDialog.dismiss();
-                                startActivity(Intent);
-                                if (Ads.toLowerCase().contains("http")) {
+                                startActivity(playerIntent);
+                                if (ads.toLowerCase().contains("http")) {
                                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getLanding()));
                                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     i.setPackage("com.android.chrome");
@@ -443,32 +442,29 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
                                 }
                             });
                         }
-                        else if(Ads.equals("n"))
+                        else if(ads.equals("n"))
                         {
-                            startActivity(Intent);
+                            startActivity(playerIntent);
 
                         }
-                        else if (!Ads.equals("s")) {
-                            startActivity(Intent);
+                        else if (!ads.equals("s")) {
+                            startActivity(playerIntent);
 
                         }
-                        profileIntent[0] = Intent;
+                        profileIntent[0] = playerIntent;
 
 
                     }
                     // On "s", a StartApp ad is loaded and shown. The player starts from either
                     // adHidden or adNotDisplayed, so it opens whether or not an ad could be shown.
-                    if (Ads.equals("s")) {
+                    if (ads.equals("s")) {
                         final StartAppAd startAppAd = new StartAppAd(ChannelActivity.this);
                         startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-                        // Copied to a final local so the anonymous listener can capture the
-                        // intent.
-                        Intent intent = profileIntent[0];
 
                         startAppAd.showAd(new AdDisplayListener() {
                             @Override
                             public void adHidden(Ad ad) {
-                                startActivity(intent);
+                                startActivity(profileIntent[0]);
                             }
 
                             @Override
@@ -483,7 +479,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
 
                             @Override
                             public void adNotDisplayed(Ad ad) {
-                                startActivity(intent);
+                                startActivity(profileIntent[0]);
 
                             }
                         });
@@ -496,7 +492,7 @@ public class ChannelActivity extends AppCompatActivity implements NavigationView
             @Override
             public void onFailure(@NonNull Call<List<Channel>> call,@NonNull Throwable t) {
                 // The grid is left as it was; the spinner stops so that a pull can try again.
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });

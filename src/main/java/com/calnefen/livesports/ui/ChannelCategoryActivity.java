@@ -37,7 +37,7 @@ public class ChannelCategoryActivity extends AppCompatActivity {
 
     private static final String BASE_URL = "https://streamhub.example/api/";
     private RecyclerView recyclerView;
-    private SwipeRefreshLayout SwipeRefreshLayout;
+    private SwipeRefreshLayout swipeRefreshLayout;
     BottomNavigationView bottomBar;
 
     @Override
@@ -80,9 +80,9 @@ public class ChannelCategoryActivity extends AppCompatActivity {
             }
         });
 
-        SwipeRefreshLayout = findViewById(R.id.chRefresh);
-        SwipeRefreshLayout.setRefreshing(true);
-        SwipeRefreshLayout.setOnRefreshListener(this::getData);
+        swipeRefreshLayout = findViewById(R.id.chRefresh);
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setOnRefreshListener(this::getData);
         getData();
     }
 
@@ -104,7 +104,7 @@ public class ChannelCategoryActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<channelCategory>>() {
             @Override
             public void onResponse(@NonNull Call<List<channelCategory>> call, @NonNull Response<List<channelCategory>> response) {
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 // channelCategoryAdapter counts its list without a null check
                 if (response.body() == null) {
                     return;
@@ -120,7 +120,7 @@ public class ChannelCategoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<List<channelCategory>> call, @NonNull Throwable t) {
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });

@@ -65,7 +65,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * navigation.
  */
 public class HighlightActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    private static final String TAG = ChannelCategoryActivity.class.getSimpleName();
+    private static final String TAG = HighlightActivity.class.getSimpleName();
     private static final String BASE_URL = "https://api.streams.example/api/";
     private RecyclerView recyclerView;
     private String category;
@@ -74,7 +74,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
     private ImageView imageView;
     private TextView textView;
     private DrawerLayout drawerLayout;
-    private SwipeRefreshLayout SwipeRefreshLayout;
+    private SwipeRefreshLayout swipeRefreshLayout;
     BottomNavigationView bottomBar;
     Dialog mDialog,msDialog;
     boolean doubleBackToExitPressedOnce = false;
@@ -90,7 +90,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar bar = (ActionBar) getSupportActionBar();
+        ActionBar bar = getSupportActionBar();
         Objects.requireNonNull(bar).setDisplayShowTitleEnabled(false);
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -137,7 +137,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
         });
 
 
-        ActionBar bar2 = (ActionBar) getSupportActionBar();
+        ActionBar bar2 = getSupportActionBar();
         Objects.requireNonNull(bar2).setDisplayShowTitleEnabled(false);
 
         // The only category this screen requests.
@@ -157,10 +157,10 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
         // are set before onResponse uses them.
         getData(category);
 
-        SwipeRefreshLayout = findViewById(R.id.catRefresh);
+        swipeRefreshLayout = findViewById(R.id.catRefresh);
         // The spinner shows during the first load; onResponse or onFailure turns it off.
-        SwipeRefreshLayout.setRefreshing(true);
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The new data arrives later through onResponse. The notify and spinner reset here
@@ -169,7 +169,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -208,7 +208,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                 // below is set on each new adapter.
                 adapter = new HighlightAdapter(getApplicationContext(),highlightArrayList);
                 recyclerView.setAdapter(adapter);
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
 
                 if (response.body()==null){
                     recyclerView.setVisibility(View.INVISIBLE);
@@ -224,7 +224,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                     String name = highlight.getName();
                     String link = highlight.getLink();
                     String multi = highlight.getMulti();
-                    String Ads =  highlight.getAds();
+                    String ads =  highlight.getAds();
 
                     // getType, getMulti and getAds are dereferenced without null checks, so each
                     // item must carry these fields.
@@ -233,8 +233,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                         // Chrome is tried first.
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        String packageName = "com.android.chrome";
-                        intent.setPackage(packageName);
+                        intent.setPackage("com.android.chrome");
                         try
                         {
                             startActivity(intent);
@@ -264,11 +263,11 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             mDialog.getWindow().setLayout(width,height);
                             mDialog.setCancelable(false);
 
-                            VideoView videoview = (VideoView) mDialog.findViewById(R.id.video_view);
+                            VideoView videoview = mDialog.findViewById(R.id.video_view);
 
                             // A pre-roll video plays only when the ad value contains "http", in
                             // any letter case.
-                            if (Ads.toLowerCase().contains("http")) {
+                            if (ads.toLowerCase().contains("http")) {
                                 // Every click shares the app's one cache proxy. The VideoView
                                 // plays the ad through the proxy's local URL.
                                 HttpProxyCacheServer proxyServer = App.getProxy();
@@ -291,11 +290,11 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             profileIntent.putExtra("banner", highlight.getBanner());
                             profileIntent.putExtra("cookie", highlight.getCookie());
 
-                            if (Ads.toLowerCase().contains("http"))
+                            if (ads.toLowerCase().contains("http"))
                             {
                                 // Upper bound on the ad: after 17000 ms the dialog closes and the
                                 // player starts, even if the user never taps close.
-                                CountDownTimer DismisDialog =  new CountDownTimer(17000, 1000) {
+                                CountDownTimer dismissTimer =  new CountDownTimer(17000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                     }
 
@@ -306,7 +305,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
                                     }
                                 };
-                                DismisDialog.start();
+                                dismissTimer.start();
                                 // Hidden until the first tick of the 8-second timer shows it with
                                 // the seconds left.
                                 mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
@@ -315,12 +314,12 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                 // label is whole seconds left by integer division, e.g. 7400 ms
                                 // shows "7". The close handler is attached only in onFinish, so
                                 // the ad cannot be skipped in the first 8 seconds.
-                                CountDownTimer yourCountDownTimer = new CountDownTimer(8000, 1000) {
+                                CountDownTimer skipTimer = new CountDownTimer(8000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                         mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                         ((Button) mDialog.findViewById(R.id.button)).setText(""+millisUntilFinished / 1000);
-                                        ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.parseColor("#FFFFFF"));
-                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                        ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.WHITE);
+                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
                                     }
 
                                     public void onFinish() {
@@ -331,7 +330,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                             mDialog.dismiss();
                                             // Cancelling the 17-second timer keeps its onFinish
                                             // from starting the player a second time.
-                                            DismisDialog.cancel();
+                                            dismissTimer.cancel();
                                             startActivity(profileIntent);
                                             // Inside this lambda, this is the 8-second timer,
                                             // because a lambda does not rebind this.
@@ -340,23 +339,22 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                     }
                                 };
 
-                                yourCountDownTimer.start();
+                                skipTimer.start();
                                 mDialog.show();
 
                                 // A tap on the ad stops both timers first, so neither later starts
                                 // the player again. It then opens the player and the landing page
                                 // on top of it.
                                 mDialog.findViewById(R.id.video1).setOnClickListener(view -> {
-                                    DismisDialog.cancel();
-                                    yourCountDownTimer.cancel();
+                                    dismissTimer.cancel();
+                                    skipTimer.cancel();
                                     mDialog.dismiss();
                                     startActivity(profileIntent);
 
-                                    if (Ads.toLowerCase().contains("http")) {
+                                    if (ads.toLowerCase().contains("http")) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(highlight.getLanding()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        String packageName = "com.android.chrome";
-                                        intent.setPackage(packageName);
+                                        intent.setPackage("com.android.chrome");
                                         try {
                                             startActivity(intent);
                                         } catch (ActivityNotFoundException e)
@@ -367,10 +365,10 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                         }
                                     }
                                 });
-                            }else if (Ads.equals("n")) {
+                            }else if (ads.equals("n")) {
                                 startActivity(profileIntent);
                             }
-                            else if (!Ads.equals("s")) {
+                            else if (!ads.equals("s")) {
                                 startActivity(profileIntent);
                             }
 
@@ -382,9 +380,9 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                             mDialog.setCancelable(false);
 
-                            VideoView videoview = (VideoView) mDialog.findViewById(R.id.video_view);
+                            VideoView videoview = mDialog.findViewById(R.id.video_view);
 
-                            if (Ads.toLowerCase().contains("http")) {
+                            if (ads.toLowerCase().contains("http")) {
                                 HttpProxyCacheServer proxyServer = App.getProxy();
                                 String proxyURL = proxyServer.getProxyUrl(highlight.getAds());
                                 videoview.setVideoPath(proxyURL);
@@ -402,9 +400,9 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                             profileIntent.putExtra("banner", highlight.getBanner());
                             profileIntent.putExtra("cookie", highlight.getCookie());
 
-                            if (Ads.toLowerCase().contains("http"))
+                            if (ads.toLowerCase().contains("http"))
                             {
-                                CountDownTimer DismisDialog =  new CountDownTimer(17000, 1000) {
+                                CountDownTimer dismissTimer =  new CountDownTimer(17000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                     }
 
@@ -415,15 +413,15 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
                                     }
                                 };
-                                DismisDialog.start();
+                                dismissTimer.start();
                                 mDialog.findViewById(R.id.button).setVisibility(View.INVISIBLE);
 
-                                CountDownTimer yourCountDownTimer = new CountDownTimer(8000, 1000) {
+                                CountDownTimer skipTimer = new CountDownTimer(8000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                         mDialog.findViewById(R.id.button).setVisibility(View.VISIBLE);
                                         ((Button) mDialog.findViewById(R.id.button)).setText(""+millisUntilFinished / 1000);
-                                        ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.parseColor("#FFFFFF"));
-                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.parseColor("#000000"));
+                                        ((Button) mDialog.findViewById(R.id.button)).setBackgroundColor(Color.WHITE);
+                                        ((Button) mDialog.findViewById(R.id.button)).setTextColor(Color.BLACK);
                                     }
 
                                     public void onFinish() {
@@ -431,27 +429,26 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                         mDialog.findViewById(R.id.textView3).setVisibility(View.INVISIBLE);
                                         mDialog.findViewById(R.id.button).setOnClickListener(v -> {
                                             mDialog.dismiss();
-                                            DismisDialog.cancel();
+                                            dismissTimer.cancel();
                                             startActivity(profileIntent);
                                             this.cancel();
                                         });
                                     }
                                 };
 
-                                yourCountDownTimer.start();
+                                skipTimer.start();
                                 mDialog.show();
 
                                 mDialog.findViewById(R.id.video1).setOnClickListener(view -> {
-                                    DismisDialog.cancel();
-                                    yourCountDownTimer.cancel();
+                                    dismissTimer.cancel();
+                                    skipTimer.cancel();
                                     mDialog.dismiss();
                                     startActivity(profileIntent);
 
-                                    if (Ads.toLowerCase().contains("http")) {
+                                    if (ads.toLowerCase().contains("http")) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(highlight.getLanding()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        String packageName = "com.android.chrome";
-                                        intent.setPackage(packageName);
+                                        intent.setPackage("com.android.chrome");
                                         try
                                         {
                                             startActivity(intent);
@@ -465,26 +462,24 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
                                     }
 
                                 });
-                            }else if (Ads.equals("n")) {
+                            }else if (ads.equals("n")) {
                                 startActivity(profileIntent);
                             }
-                            else if (!Ads.equals("s")) {
+                            else if (!ads.equals("s")) {
                                 startActivity(profileIntent);
                             }
                         }
 
                         // The branches above leave a value of "s" to this block: the player starts
                         // only after the StartApp ad.
-                        if (Ads.equals("s")) {
+                        if (ads.equals("s")) {
                             StartAppAd startAppAd = new StartAppAd(HighlightActivity.this);
                             startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-                            // intent is the same Intent object as profileIntent. The player starts
-                            // whether the ad is closed or never shown.
-                            Intent intent = profileIntent;
+                            // The player starts whether the ad is closed or never shown.
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(Ad ad) {
-                                    startActivity(intent);
+                                    startActivity(profileIntent);
                                 }
                                 @Override
                                 public void adDisplayed(Ad ad) {
@@ -497,7 +492,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
                                 @Override
                                 public void adNotDisplayed(Ad ad) {
-                                    startActivity(intent);
+                                    startActivity(profileIntent);
                                 }
                             });
                         }
@@ -507,7 +502,7 @@ public class HighlightActivity extends AppCompatActivity implements NavigationVi
 
             @Override
             public void onFailure(Call<List<Highlight>> call, Throwable t) {
-                SwipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Error Occurred Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
